@@ -1,5 +1,7 @@
 package demo;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.kwai.monitor.log.TurboAgent;
@@ -11,7 +13,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import layaair.game.browser.ExportJavaFunction;
 
@@ -30,6 +34,10 @@ public abstract class RunningApp {
         MobclickAgent.sEvents.clear();
         TurboAgent.sEvents.clear();
         WXAPIFactory.sUserAnswer = BaseResp.ErrCode.ERR_OK;
+        // FileProvider keeps each authority's roots, which are another test's folders by now
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         activity = Launch.start();
         Launch.settle();
     }
