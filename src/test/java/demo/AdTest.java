@@ -20,8 +20,11 @@ import com.melbenor.ads.enums.AdType;
 import com.melbenor.ads.enums.PlatformType;
 import com.melbenor.ads.interfaces.AdRewardVideoListener;
 import com.melbenor.ads.interfaces.AdStateListener;
+import com.melbenor.ads.manager.GromoreAd.GroMoreControl;
 import com.melbenor.ads.manager.TopOnAd.TopOnControl;
+import com.melbenor.ads.manager.YLHAd.YLHAdControl;
 import com.melbenor.ads.manager.TopOnAd.TopOnControl.ECPMLevel;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
@@ -163,6 +166,30 @@ public class AdTest extends RunningApp {
     }
 
     @Test
+    public void eachNetworksInterstitialAndFullScreenAdReachTheAnswer() throws Exception {
+        for (String config : new String[]{ad("ylh", "interaction", "i-ylh"), ad("gm", "full", "f-gm"), ad("ylh", "full", "f-ylh")}) {
+            MobclickAgent.sEvents.clear();
+            init(config);
+            assertEquals(1, call("{\"method\":\"show_it_ad\"}").getIntValue("code"));
+            assertTrue(config, events("reveal").get(0).contains("ad_id=" + JSON.parseObject(config).getString("adId")));
+        }
+    }
+
+    @Test
+    public void eachNetworksBannerShowsInItsContainer() throws Exception {
+        init(ad("gm", "banner", "b-gm"), ad("ylh", "banner", "b-ylh"));
+        FrameLayout gmContainer = new FrameLayout(activity);
+        FrameLayout ylhContainer = new FrameLayout(activity);
+        GroMoreControl.showBannerAd(activity, JSON.parseObject(ad("gm", "banner", "b-gm"), AdInfoEntity.AdBean.class), gmContainer);
+        YLHAdControl.getInstance().showBanner(activity, JSON.parseObject(ad("ylh", "banner", "b-ylh"), AdInfoEntity.AdBean.class), ylhContainer);
+        Launch.settle();
+        assertEquals(1, gmContainer.getChildCount());
+        assertEquals(1, ylhContainer.getChildCount());
+        assertEquals(2, events("return_num").size());
+        assertEquals(2, events("reveal").size());
+    }
+
+    @Test
     public void aFailedAdMovesToTheNextAndNoneLeftFailsTheShow() throws Exception {
         init(ad("gm", "reward", ""), ad("ylh", "reward", "r2"));
         assertEquals(1, call("{\"method\":\"show_video\",\"data\":\"QQ\"}").getIntValue("code"));
@@ -235,6 +262,18 @@ public class AdTest extends RunningApp {
             assertTrue(events("reveal").get(0), events("reveal").get(0).contains("platform=" + platforms[i]));
             assertTrue(events("reveal").get(0).contains("price=15.5"));
         }
+    }
+
+    @Test
+    public void ylhBiddingRewardTakesItsEcpmInCents() throws Exception {
+        RewardVideoAD.sECPM = 1234;
+        try {
+            init("{\"adId\":\"b1\",\"type\":\"reward\",\"platformType\":\"ylh\",\"valid\":true,\"is_bidding\":true}");
+            call("{\"method\":\"show_video\",\"data\":\"ND\"}");
+        } finally {
+            RewardVideoAD.sECPM = 0;
+        }
+        assertTrue(events("reveal").get(0).contains("price=12.34"));
     }
 
     @Test

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evlarix.kingofbrains.R;
+import com.kwai.monitor.log.TurboAgent;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +50,7 @@ public class Launch {
     /** Intents the app sent out of the app (installer, share sheet, settings). */
     public static final List<Intent> sent = new ArrayList<>();
     private static WxApiServer wxServer;
-    private static int answersShown, sentShown, toastsShown;
+    private static int answersShown, sentShown, toastsShown, umengShown, kuaishouShown;
     private static AlertDialog dialogShown;
     private static ShadowActivity.PermissionsRequest askShown;
 
@@ -111,7 +113,13 @@ public class Launch {
         for (; sentShown < sent.size(); sentShown++) {
             Intent intent = sent.get(sentShown);
             Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
-            System.out.println("INTENT " + intent.toUri(0) + (inner == null ? "" : " WITH " + inner.toUri(0)));
+            System.out.println("INTENT " + intent.getAction() + " " + intent.toUri(0) + (inner == null ? "" : " WITH " + inner.toUri(0)));
+        }
+        for (; umengShown < MobclickAgent.sEvents.size(); umengShown++) {
+            System.out.println("EVENT umeng " + MobclickAgent.sEvents.get(umengShown));
+        }
+        for (; kuaishouShown < TurboAgent.sEvents.size(); kuaishouShown++) {
+            System.out.println("EVENT kuaishou " + TurboAgent.sEvents.get(kuaishouShown));
         }
         if (toastsShown < ShadowToast.shownToastCount()) {
             toastsShown = ShadowToast.shownToastCount();

@@ -101,9 +101,8 @@ public class YLHAdControl {
                 // ran meanwhile, the newest instance in the map is the one reported.
                 RewardVideoAD tNewVideoAD = mNewADMap.get(pAdBean.getAdId());
                 if (pAdBean.isIs_bidding()) {
-                    // getECPM() is divided as an integer before it becomes a float, so the
-                    // fraction is lost. For example, 1234 gives 12.0, not 12.34.
-                    float tECPM = tNewVideoAD.getECPM() / 100;
+                    // getECPM() is in cents; for example, 1234 gives 12.34.
+                    float tECPM = tNewVideoAD.getECPM() / 100f;
                     Log.i(TAG, "bidding reward ecpm=" + tECPM);
                     pAdBean.setPrice(tECPM);
                     Log.i(TAG, "bidding reward pAdBean=" + pAdBean.toString());
