@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.evlarix.kingofbrains.R;
 import com.kwai.monitor.log.TurboAgent;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
@@ -42,7 +44,8 @@ import wxserver.WxApiServer;
  * Plays the LayaAir engine: starts the app, sends each request line of a file to JSBridge
  * ("sendMsg {json}" or "sendMsgWithCallBack {json}"), lets the work settle, and prints what came back.
  * "realname NAME ID" fills the real-name dialog and confirms it, "realname cancel" cancels it.
- * Run: mvn -q test -Dtest=Launch -Dmsgs=FILE [-Dwechat=false] [-DcanInstall=true] [-Dgrant=PERMISSION,...]
+ * Run: mvn -q test -Dtest=Launch -Dmsgs=FILE [-Dwechat=false] [-DwechatAnswer=-2] [-DcanInstall=true]
+ *      [-Dgrant=PERMISSION,...]
  * Tests use its start() and settle().
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +89,7 @@ public class Launch {
             for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; busy = true) {
                 ComponentName component = intent.getComponent();
                 if (component != null && component.getPackageName().equals(app.getPackageName())) {
+                    System.out.println("ACTIVITY " + component.getClassName());
                     Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class), intent).setup();
                 } else {
                     sent.add(intent);
@@ -148,6 +152,7 @@ public class Launch {
         if (!"false".equals(System.getProperty("wechat"))) {
             installWeChat();
         }
+        WXAPIFactory.sUserAnswer = Integer.getInteger("wechatAnswer", BaseResp.ErrCode.ERR_OK);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(Boolean.getBoolean("canInstall"));
         for (String permission : System.getProperty("grant", "").split(",")) {
             if (!permission.isEmpty()) {
