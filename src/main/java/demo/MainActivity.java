@@ -37,7 +37,6 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -47,6 +46,7 @@ import java.util.Map;
 
 import demo.entitys.QRCodeBean;
 import demo.utils.LogUtil;
+import demo.utils.NetWorkUtil;
 
 public class MainActivity extends Activity implements AdControlCallBack {
     private static final int REQUEST_PHONE_STATE = 1;
@@ -88,12 +88,7 @@ public class MainActivity extends Activity implements AdControlCallBack {
         String json;
         AdInfoEntity info;
         try (InputStream in = getAssets().open(AD_CONFIG_FILE)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            json = out.toString("UTF-8");
+            json = NetWorkUtil.readText(in);
             info = JSON.parseObject(json, AdInfoEntity.class);
         } catch (IOException | JSONException e) {
             LogUtil.e("广告配置读取失败 " + e);
