@@ -238,7 +238,10 @@ public class JSBridge {
 
                             @Override
                             public void showFail() {
-
+                                BaseBean baseBean = new BaseBean();
+                                baseBean.setCode(0);
+                                baseBean.setMsg("激励视频播放失败");
+                                JSBridge.callBack(JSONObject.toJSONString(baseBean));
                             }
 
                             @Override

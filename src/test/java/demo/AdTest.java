@@ -24,6 +24,7 @@ import com.melbenor.ads.manager.GromoreAd.GroMoreControl;
 import com.melbenor.ads.manager.TopOnAd.TopOnControl;
 import com.melbenor.ads.manager.YLHAd.YLHAdControl;
 import com.melbenor.ads.manager.TopOnAd.TopOnControl.ECPMLevel;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.umeng.analytics.MobclickAgent;
 
@@ -196,11 +197,23 @@ public class AdTest extends RunningApp {
         assertTrue(events("reveal").get(0).contains("ad_id=r2"));
 
         init(ad("gm", "reward", ""), ad("topon", "reward", ""), ad("ylh", "interaction", ""), ad("gm", "full", ""), ad("ylh", "splash", ""));
-        assertEquals(0, call("{\"method\":\"show_video\",\"data\":\"QQ\"}").getIntValue("code"));
+        int before = answers().size();
+        JSONObject failed = call("{\"method\":\"show_video\",\"data\":\"QQ\"}");
+        assertEquals(0, failed.getIntValue("code"));
+        assertEquals("激励视频播放失败", failed.getString("msg"));
+        assertEquals(before + 1, answers().size());
         assertEquals("插屏播放失败", call("{\"method\":\"show_it_ad\"}").getString("msg"));
         assertEquals("开屏播放失败", call("{\"method\":\"show_splash_ad\"}").getString("msg"));
         assertEquals(View.GONE, activity.splashFl.getVisibility());
         assertTrue(events("reveal").size() == 1);
+
+        UnifiedInterstitialAD.sRenderFails = true;
+        try {
+            init(ad("ylh", "interaction", "i1"), ad("ylh", "full", "f1"));
+            assertEquals("插屏播放失败", call("{\"method\":\"show_it_ad\"}").getString("msg"));
+        } finally {
+            UnifiedInterstitialAD.sRenderFails = false;
+        }
     }
 
     @Test

@@ -287,7 +287,7 @@ public class FXAd {
     }
 
     /**
-     * 一次展示结束（关闭或失败）：告诉调用方，激励广告再报是否获得奖励；收起开屏，或预加载下一个
+     * 一次展示结束（关闭或失败）：告诉调用方，激励广告关闭时再报是否获得奖励；收起开屏，或预加载下一个
      */
     private void finish(Slot slot, boolean closed) {
         AdListener listener = slot.listener;
@@ -306,9 +306,11 @@ public class FXAd {
             listener.showFail();
         }
         if (listener instanceof AdRewardVideoListener) {
-            boolean reward = closed && mIsGetReward;
+            boolean reward = mIsGetReward;
             mIsGetReward = false;
-            ((AdRewardVideoListener) listener).getAward(reward, reward, reward);
+            if (closed) {
+                ((AdRewardVideoListener) listener).getAward(reward, reward, reward);
+            }
         }
         if (slot.type == AdType.Splash) {
             mSplashContainer.removeAllViews();

@@ -1,5 +1,6 @@
 // Stand-in for the YLH ad SDK (com.qq.e), which is not served here: an interstitial or full-screen ad.
-// A load reports receive, then render success; a show reports opened, exposure, then closed.
+// A load reports receive, then render success (or render failure while sRenderFails, a field a test may set); a show
+// reports opened, exposure, then closed.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.Ads;
 
 public class UnifiedInterstitialAD {
+    public static boolean sRenderFails;
     private final String adId;
     private final UnifiedInterstitialADListener listener;
 
@@ -22,6 +24,10 @@ public class UnifiedInterstitialAD {
     public void loadAD() {
         Ads.load(adId, () -> {
             listener.onADReceive();
+            if (sRenderFails) {
+                listener.onRenderFail();
+                return;
+            }
             listener.onRenderSuccess();
             listener.onVideoCached();
         }, listener::onNoAD);

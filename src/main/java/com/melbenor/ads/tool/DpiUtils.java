@@ -20,10 +20,6 @@ public class DpiUtils {
         return metrics().heightPixels;
     }
 
-    public static int getDPWidth() {
-        return (int) (metrics().widthPixels / metrics().density);
-    }
-
     public static int dipTopx(float dip) {
         return (int) (dip * metrics().density + 0.5f);
     }

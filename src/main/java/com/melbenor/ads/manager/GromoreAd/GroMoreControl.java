@@ -598,10 +598,9 @@ public class GroMoreControl {
             public void onAdShowFail(AdError error) {
                 Log.i(TAG, "splash onAdShowFail");
 
-                // A show failure is reported as a close of realSplashAdBean. If the ad was never
-                // shown, that record is null or belongs to an earlier splash.
+                // A show failure is reported as a failure of the requested splash.
                 FXAd.getInstance().onAdRemoveCacheHandler(gmAdBean);
-                FXAd.getInstance().onAdClosedHandler(realSplashAdBean);
+                FXAd.getInstance().onAdLoadFailHandler(gmAdBean);
             }
 
             @Override
@@ -671,16 +670,16 @@ public class GroMoreControl {
         final GMUnifiedNativeAd gmUnifiedNativeAd = new GMUnifiedNativeAd(pActivity, gmAdBean.getAdId());
         gmUnifiedNativeAd.loadAd(new GMAdSlotNative.Builder()
                         .setAdStyleType(1)
-                        .setImageAdSize(DpiUtils.getDPWidth() - DpiUtils.dipTopx(15.0f), DpiUtils.dipTopx(320.0f))
+                        .setImageAdSize(DpiUtils.getWidth() - DpiUtils.dipTopx(15.0f), DpiUtils.dipTopx(320.0f))
                         .setAdCount(1)
                         .build()
                 , new GMNativeAdLoadCallback() {
                     @Override
                     public void onAdLoaded(List<GMNativeAd> ads) {
-                        // An empty result only shows a toast. No failure is reported to FXAd, so
-                        // callers get neither a cache nor a failure event.
+                        // An empty result shows a toast and is reported as a load failure.
                         if (ads == null || ads.isEmpty()) {
                             TToast.show(pActivity, "on FeedAdLoaded: ad is null!");
+                            FXAd.getInstance().onAdLoadFailHandler(gmAdBean);
                             return;
                         }
                         final GMNativeAd lNativeAd = ads.get(0);
@@ -782,7 +781,7 @@ public class GroMoreControl {
                                     .titleId(R.id.native_ad_title)
                                     .descriptionTextId(R.id.native_ad_desc)
                                     .mainImageId(R.id.native_ad_content_image_area)
-                                    .callToActionId(R.id.native_ad_model_content)
+                                    .callToActionId(R.id.native_ad_install_btn)
                                     .build();
 
                             final RelativeLayout mPictureArea = nativeView.findViewById(R.id.native_ad_content_image_area);

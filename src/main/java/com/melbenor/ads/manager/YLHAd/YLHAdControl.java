@@ -100,7 +100,7 @@ public class YLHAdControl {
                 // The ad is looked up by id rather than captured. If another load for the same id
                 // ran meanwhile, the newest instance in the map is the one reported.
                 RewardVideoAD tNewVideoAD = mNewADMap.get(pAdBean.getAdId());
-                if (pAdBean.isIs_bidding()) {
+                if (pAdBean.isIs_bidding() && tNewVideoAD != null) {
                     // getECPM() is in cents; for example, 1234 gives 12.34.
                     float tECPM = tNewVideoAD.getECPM() / 100f;
                     Log.i(TAG, "bidding reward ecpm=" + tECPM);
@@ -565,6 +565,7 @@ public class YLHAdControl {
 
             @Override
             public void onRenderFail() {
+                FXAd.getInstance().onAdLoadFailHandler(pAdBean);
             }
         });
         // Stored before loading so onRenderSuccess can find it by id.
@@ -643,7 +644,7 @@ public class YLHAdControl {
 
             @Override
             public void onRenderFail() {
-
+                FXAd.getInstance().onAdLoadFailHandler(pAdBean);
             }
 
             @Override
