@@ -173,9 +173,9 @@ public class YLHAdControl {
         RewardVideoAD rewardAd = new RewardVideoAD(FXAd.getInstance().mContext, tAdId, tNewVideoListener);
         rewardAd.setDownloadConfirmListener(new DownloadConfirmListener() {
             @Override
-            public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
+            public void onDownloadConfirm(Activity activity, int scenes, String infoUrl, DownloadConfirmCallBack downloadConfirmCallBack) {
                 // 仅记录下载提示
-                Log.i(TAG, "下载：" + i + " - " + s);
+                Log.i(TAG, "下载：" + scenes + " - " + infoUrl);
             }
         });
         // Stored before loadAD so the load callbacks can find it by id.
@@ -333,7 +333,7 @@ public class YLHAdControl {
         // 重新绘制动画资源
         contentRl.setBackground(mAnimDrawable);
         mAnimDrawable.start();
-        RelativeLayout contentRl2 = adView.findViewById(R.id.native_ad_content_image_area);
+        RelativeLayout imageAreaRl = adView.findViewById(R.id.native_ad_content_image_area);
         TextView adTitle = adView.findViewById(R.id.native_ad_title);
         TextView adDesc = adView.findViewById(R.id.native_ad_desc);
         TextView adInstallBtn = adView.findViewById(R.id.native_ad_install_btn);
@@ -347,7 +347,7 @@ public class YLHAdControl {
         rootGroup.removeAllViews();
         rootGroup.addView(container); // 将NativeAdContainer容器模板布局加入View。
         List<View> clickableViews = new ArrayList<>(); // 要响应点击的控件
-        clickableViews.add(contentRl2);
+        clickableViews.add(imageAreaRl);
         clickableViews.add(adTitle);
         clickableViews.add(adDesc);
         clickableViews.add(adInstallBtn);
@@ -394,7 +394,7 @@ public class YLHAdControl {
         if (data.getAdPatternType() == 2) {
             Log.i(TAG, "native 视频");
             MediaView mediaView = new MediaView(activity);
-            contentRl2.addView(mediaView);
+            imageAreaRl.addView(mediaView);
             data.bindMediaView(mediaView, new VideoOption.Builder()
                             .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI) // WIFI network auto play
                             .build(),
@@ -404,7 +404,7 @@ public class YLHAdControl {
             return;
         }
         // NO_AD 0,SINGLE_IMG 1,VIDEO 2,GROUP_IMG 3
-        String tImgUrl = "";
+        String tImgUrl;
         if (data.getAdPatternType() == 1) {
             tImgUrl = data.getImgUrl();
         } else if (data.getAdPatternType() == 3) {
@@ -422,7 +422,7 @@ public class YLHAdControl {
         // Glide loads the image with the activity's lifecycle, so the load stops if the activity
         // goes away.
         Glide.with(activity).load(tImgUrl).into(imageView);
-        contentRl2.addView(imageView, layoutParams);
+        imageAreaRl.addView(imageView, layoutParams);
     }
 
     /**
@@ -477,7 +477,7 @@ public class YLHAdControl {
             }
 
             @Override
-            public void onADLoaded(long arg0) {
+            public void onADLoaded(long expireTimestamp) {
                 Log.i(TAG, "splash onADLoaded");
                 // Cached is reported with no ad object because the splash shows itself in the
                 // container.
@@ -516,9 +516,9 @@ public class YLHAdControl {
                 Log.i(TAG, "full onAdLoaded");
                 // Cached is reported only on render success, and only if the map still holds an
                 // instance for this id.
-                UnifiedInterstitialAD tUnifiedIPAD = mFullADMap.get(pAdBean.getAdId());
-                if (tUnifiedIPAD != null) {
-                    FXAd.getInstance().onAdCacheHandler(tUnifiedIPAD, pAdBean);
+                UnifiedInterstitialAD tInterstitialAD = mFullADMap.get(pAdBean.getAdId());
+                if (tInterstitialAD != null) {
+                    FXAd.getInstance().onAdCacheHandler(tInterstitialAD, pAdBean);
                 }
             }
 
@@ -593,15 +593,15 @@ public class YLHAdControl {
             mItADMap.remove(pAdBean.getAdId());
         }
 
-        UnifiedInterstitialAD mFullVideoAd = new UnifiedInterstitialAD(pActivity, pAdBean.getAdId(), new UnifiedInterstitialADListener() {
+        UnifiedInterstitialAD mInteractionAd = new UnifiedInterstitialAD(pActivity, pAdBean.getAdId(), new UnifiedInterstitialADListener() {
 
             @Override
             public void onRenderSuccess() {
                 // 视频加载完成
                 Log.i(TAG, "interaction onAdLoaded");
-                UnifiedInterstitialAD tUnifiedIPAD = mItADMap.get(pAdBean.getAdId());
-                if (tUnifiedIPAD != null) {
-                    FXAd.getInstance().onAdCacheHandler(tUnifiedIPAD, pAdBean);
+                UnifiedInterstitialAD tInterstitialAD = mItADMap.get(pAdBean.getAdId());
+                if (tInterstitialAD != null) {
+                    FXAd.getInstance().onAdCacheHandler(tInterstitialAD, pAdBean);
                 }
             }
 
@@ -653,11 +653,11 @@ public class YLHAdControl {
             }
         });
         // Stored before loading so onRenderSuccess can find it by id.
-        mItADMap.put(pAdBean.getAdId(), mFullVideoAd);
-        mFullVideoAd.setVideoOption(new VideoOption.Builder()
+        mItADMap.put(pAdBean.getAdId(), mInteractionAd);
+        mInteractionAd.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayMuted(false)
                 .setAutoPlayPolicy(1)
                 .build());
-        mFullVideoAd.loadAD();
+        mInteractionAd.loadAD();
     }
 }
