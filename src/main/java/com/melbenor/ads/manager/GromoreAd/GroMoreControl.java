@@ -145,7 +145,7 @@ public class GroMoreControl {
             public void onRewardedAdShow() {
                 // The platform id and network ad id are read only inside onRewardedAdShow, since
                 // they are resolved once the mediation has picked a network.
-                int number = pTTRewardAd.getAdNetworkPlatformId();
+                int platformId = pTTRewardAd.getAdNetworkPlatformId();
                 String ritId = pTTRewardAd.getAdNetworkRitId();
                 // A fresh bean is built on each show, so a later show never changes a record
                 // already handed to onAdShowHandler. Group, type and validity are copied from the
@@ -167,10 +167,10 @@ public class GroMoreControl {
                 // the record carries both the serving network's id and the mediation id.
                 realRewardAdBean.setZjPlatform(PlatformType.GM);
                 realRewardAdBean.setZjAdId(gmAdBean.getAdId());
-                Log.i("平台id", number + "");
+                Log.i("平台id", platformId + "");
                 // This maps GroMore platform ids to local platform types. Any id not listed,
                 // including 0, falls back to CSJ, so an unknown network is reported as CSJ.
-                switch (number) {
+                switch (platformId) {
                     case 1://穿山甲
                         realRewardAdBean.setPlatformType(PlatformType.CSJ);
                         break;
@@ -264,15 +264,15 @@ public class GroMoreControl {
                 .setOrientation(1)
                 .build();
 
-        GMInterstitialFullAd lTTRewardAd = new GMInterstitialFullAd(activity, pAdBean.getAdId());
+        GMInterstitialFullAd lGMInterstitialFullAd = new GMInterstitialFullAd(activity, pAdBean.getAdId());
 
-        lTTRewardAd.loadAd(adSlot, new GMInterstitialFullAdLoadCallback() {
+        lGMInterstitialFullAd.loadAd(adSlot, new GMInterstitialFullAdLoadCallback() {
             @Override
             public void onInterstitialFullLoadFail(AdError error) {
                 Log.e(TAG, "full onVideoError:" + error.code + " - " + error.message);
 
-                if (lTTRewardAd != null) {
-                    Log.e(TAG, "full ad loadInfos：" + lTTRewardAd.getAdLoadInfoList());
+                if (lGMInterstitialFullAd != null) {
+                    Log.e(TAG, "full ad loadInfos：" + lGMInterstitialFullAd.getAdLoadInfoList());
                 }
 
                 FXAd.getInstance().onAdLoadFailHandler(pAdBean);
@@ -280,10 +280,10 @@ public class GroMoreControl {
 
             @Override
             public void onInterstitialFullAdLoad() {
-                if (lTTRewardAd != null) {
-                    Log.e(TAG, "full ad loadInfos：" + lTTRewardAd.getAdLoadInfoList());
+                if (lGMInterstitialFullAd != null) {
+                    Log.e(TAG, "full ad loadInfos：" + lGMInterstitialFullAd.getAdLoadInfoList());
                 }
-                FXAd.getInstance().onAdCacheHandler(lTTRewardAd, pAdBean);
+                FXAd.getInstance().onAdCacheHandler(lGMInterstitialFullAd, pAdBean);
             }
 
             @Override
@@ -301,7 +301,7 @@ public class GroMoreControl {
 
             @Override
             public void onInterstitialFullShow() {
-                int number = pGMInterstitialFullAd.getAdNetworkPlatformId();
+                int platformId = pGMInterstitialFullAd.getAdNetworkPlatformId();
                 String ritId = pGMInterstitialFullAd.getAdNetworkRitId();
                 realFullAdBean = new AdInfoEntity.AdBean();
                 realFullAdBean.setAdGroupId(gmAdBean.getAdGroupId());
@@ -315,9 +315,9 @@ public class GroMoreControl {
                 realFullAdBean.setAdId(ritId);
                 realFullAdBean.setZjPlatform(PlatformType.GM);
                 realFullAdBean.setZjAdId(gmAdBean.getAdId());
-                Log.i("平台id", number + "");
+                Log.i("平台id", platformId + "");
                 // This uses the same id mapping and CSJ fallback as the reward ad.
-                switch (number) {
+                switch (platformId) {
                     case 1://穿山甲
                         realFullAdBean.setPlatformType(PlatformType.CSJ);
                         break;
@@ -409,15 +409,15 @@ public class GroMoreControl {
                 .setOrientation(1)
                 .build();
 
-        GMInterstitialFullAd lTTRewardAd = new GMInterstitialFullAd(activity, pAdBean.getAdId());
+        GMInterstitialFullAd lGMInterstitialFullAd = new GMInterstitialFullAd(activity, pAdBean.getAdId());
 
-        lTTRewardAd.loadAd(adSlot, new GMInterstitialFullAdLoadCallback() {
+        lGMInterstitialFullAd.loadAd(adSlot, new GMInterstitialFullAdLoadCallback() {
             @Override
             public void onInterstitialFullLoadFail(AdError error) {
                 Log.e(TAG, "it onVideoError:" + error.code + " - " + error.message);
 
-                if (lTTRewardAd != null) {
-                    Log.e(TAG, "it ad loadInfos：" + lTTRewardAd.getAdLoadInfoList());
+                if (lGMInterstitialFullAd != null) {
+                    Log.e(TAG, "it ad loadInfos：" + lGMInterstitialFullAd.getAdLoadInfoList());
                 }
 
                 FXAd.getInstance().onAdLoadFailHandler(pAdBean);
@@ -425,10 +425,10 @@ public class GroMoreControl {
 
             @Override
             public void onInterstitialFullAdLoad() {
-                if (lTTRewardAd != null) {
-                    Log.e(TAG, "it ad loadInfos：" + lTTRewardAd.getAdLoadInfoList());
+                if (lGMInterstitialFullAd != null) {
+                    Log.e(TAG, "it ad loadInfos：" + lGMInterstitialFullAd.getAdLoadInfoList());
                 }
-                FXAd.getInstance().onAdCacheHandler(lTTRewardAd, pAdBean);
+                FXAd.getInstance().onAdCacheHandler(lGMInterstitialFullAd, pAdBean);
             }
 
             @Override
@@ -446,7 +446,7 @@ public class GroMoreControl {
 
             @Override
             public void onInterstitialFullShow() {
-                int number = pGMInterstitialFullAd.getAdNetworkPlatformId();
+                int platformId = pGMInterstitialFullAd.getAdNetworkPlatformId();
                 String ritId = pGMInterstitialFullAd.getAdNetworkRitId();
                 realItAdBean = new AdInfoEntity.AdBean();
                 realItAdBean.setAdGroupId(gmAdBean.getAdGroupId());
@@ -460,8 +460,8 @@ public class GroMoreControl {
                 realItAdBean.setAdId(ritId);
                 realItAdBean.setZjPlatform(PlatformType.GM);
                 realItAdBean.setZjAdId(gmAdBean.getAdId());
-                Log.i("平台id", number + "");
-                switch (number) {
+                Log.i("平台id", platformId + "");
+                switch (platformId) {
                     case 1://穿山甲
                         realItAdBean.setPlatformType(PlatformType.CSJ);
                         break;
@@ -558,7 +558,7 @@ public class GroMoreControl {
             public void onAdShow() {
                 Log.i(TAG, "splash onAdShow");
 
-                int number = mTTSplashAd.getAdNetworkPlatformId();
+                int platformId = mTTSplashAd.getAdNetworkPlatformId();
                 String ritId = mTTSplashAd.getAdNetworkRitId();
                 realSplashAdBean = new AdInfoEntity.AdBean();
                 realSplashAdBean.setAdGroupId(gmAdBean.getAdGroupId());
@@ -570,8 +570,8 @@ public class GroMoreControl {
                 // record.
                 realSplashAdBean.setPrice(Float.parseFloat(ecpm) / 100f);
                 realSplashAdBean.setAdId(ritId);
-                Log.i("平台id", number + "");
-                switch (number) {
+                Log.i("平台id", platformId + "");
+                switch (platformId) {
                     case 1://穿山甲
                         realSplashAdBean.setPlatformType(PlatformType.CSJ);
                         break;
@@ -715,7 +715,7 @@ public class GroMoreControl {
 
                             @Override
                             public void onAdShow() {
-                                int number = lNativeAd.getAdNetworkPlatformId();
+                                int platformId = lNativeAd.getAdNetworkPlatformId();
                                 String ritId = lNativeAd.getAdNetworkRitId();
                                 realNativeAdBean = new AdInfoEntity.AdBean();
                                 realNativeAdBean.setAdGroupId(gmAdBean.getAdGroupId());
@@ -725,9 +725,9 @@ public class GroMoreControl {
                                 String ecpm = lNativeAd.getPreEcpm();
                                 realNativeAdBean.setPrice(Float.parseFloat(ecpm) / 100f);
                                 realNativeAdBean.setAdId(ritId);
-                                Log.i("native 平台id", number + "");
+                                Log.i("native 平台id", platformId + "");
                                 Log.i("native 广告id", ritId + "");
-                                switch (number) {
+                                switch (platformId) {
                                     case 1://穿山甲
                                         realNativeAdBean.setPlatformType(PlatformType.CSJ);
                                         break;
@@ -896,7 +896,7 @@ public class GroMoreControl {
 
             @Override
             public void onAdShow() {
-                int number = mTTBannerViewAd.getAdNetworkPlatformId();
+                int platformId = mTTBannerViewAd.getAdNetworkPlatformId();
                 String ritId = mTTBannerViewAd.getAdNetworkRitId();
                 realBannerAdBean = new AdInfoEntity.AdBean();
                 realBannerAdBean.setAdGroupId(gmAdBean.getAdGroupId());
@@ -906,9 +906,9 @@ public class GroMoreControl {
                 String ecpm = mTTBannerViewAd.getPreEcpm();
                 realBannerAdBean.setPrice(Float.parseFloat(ecpm) / 100f);
                 realBannerAdBean.setAdId(ritId);
-                Log.i("banner 平台id", number + "");
+                Log.i("banner 平台id", platformId + "");
                 Log.i("banner 广告id", ritId + "");
-                switch (number) {
+                switch (platformId) {
                     case 1://穿山甲
                         realBannerAdBean.setPlatformType(PlatformType.CSJ);
                         break;
