@@ -70,7 +70,7 @@ public class TopOnControl {
         topOnECPMList.add(ECPM);
     }
 
-    private ECPMLevel laseLv = null;
+    private ECPMLevel lastLv = null;
 
     /**
      * 通过 上一次展示时的ecpm取出下一个level，每5次展示为一组
@@ -86,19 +86,19 @@ public class TopOnControl {
             float lastECPM = topOnECPMList.get(topOnECPMList.size() - 1);
             // Bounds are exclusive upper limits: 50 gives LV_3, and 600 or more gives LV_6.
             if (lastECPM < 50) {
-                laseLv = ECPMLevel.LV_2;
+                lastLv = ECPMLevel.LV_2;
             } else if (lastECPM < 150) {
-                laseLv = ECPMLevel.LV_3;
+                lastLv = ECPMLevel.LV_3;
             } else if (lastECPM < 300) {
-                laseLv = ECPMLevel.LV_4;
+                lastLv = ECPMLevel.LV_4;
             } else if (lastECPM < 600) {
-                laseLv = ECPMLevel.LV_5;
+                lastLv = ECPMLevel.LV_5;
             } else{
-                laseLv = ECPMLevel.LV_6;
+                lastLv = ECPMLevel.LV_6;
             }
-            return laseLv;
+            return lastLv;
         }else {
-            return laseLv;
+            return lastLv;
         }
     }
 
