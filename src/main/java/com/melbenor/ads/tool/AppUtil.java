@@ -84,14 +84,14 @@ public class AppUtil {
                 }
 
                 //获取新应用与原应用不同的那个
-                for (PackageInfo newAppp : newAppInfo) {
-                    String pack = newAppp.packageName;
-                    String name = newAppp.applicationInfo.loadLabel(c.getPackageManager()).toString();
+                for (PackageInfo info : newAppInfo) {
+                    String pack = info.packageName;
+                    String name = info.applicationInfo.loadLabel(c.getPackageManager()).toString();
                     // Returns the first current package missing from the snapshot; a change that
                     // only removes packages yields null.
                     if (!oldApp.contains(pack)) {
                         Logger.d("新安装的应用:" + name);
-                        newApp = newAppp;
+                        newApp = info;
                         return newApp;
                     }
                 }
@@ -126,10 +126,9 @@ public class AppUtil {
      */
     public static boolean checkAppExit(Context c, String p) {
         PackageManager pm = c.getPackageManager();
-        PackageInfo pif;
         try {
             // Only the lookup's success matters; NameNotFoundException means not installed.
-            pif = pm.getPackageInfo(p, 0);
+            pm.getPackageInfo(p, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
