@@ -29,7 +29,7 @@ public class JSBridge {
 
     public static Handler m_Handler = new Handler(Looper.getMainLooper());
     public static MainActivity mMainActivity = null;
-    private static final Boolean ShowAd = true;
+    private static final boolean ShowAd = true;
 
     public static void hideSplash() {
         m_Handler.post(() -> {
@@ -159,8 +159,7 @@ public class JSBridge {
                     infoResult.setApp_version_name(String.valueOf(AppUtil.getVersionName(mMainActivity)));
                     infoResult.setApp_id(Constants.APP_ID);
                     infoResult.setApp_key(Constants.APP_SECRET);
-                    String app_info_result = JSONObject.toJSONString(infoResult);
-                    callBack(app_info_result);
+                    callBack(JSONObject.toJSONString(infoResult));
                     break;
                 //显示插屏广告
                 case "show_it_ad":
@@ -245,10 +244,10 @@ public class JSBridge {
                             }
 
                             @Override
-                            public void getAward(boolean b, boolean b1, boolean b2) {
+                            public void getAward(boolean verify, boolean isRewardValid, boolean complete) {
                                 BaseBean baseBean = new BaseBean();
-                                baseBean.setCode(b ? 1 : 0);
-                                baseBean.setMsg(b ? "获得奖励" : "未获得奖励");
+                                baseBean.setCode(verify ? 1 : 0);
+                                baseBean.setMsg(verify ? "获得奖励" : "未获得奖励");
                                 JSBridge.callBack(JSONObject.toJSONString(baseBean));
                             }
                         });
