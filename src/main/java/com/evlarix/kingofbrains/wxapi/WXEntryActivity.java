@@ -47,13 +47,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                    //用户取消
-                    LogUtil.e("onResp" + "用户取消微信授权登录");
+                    //用户拒绝授权
+                    LogUtil.e("onResp" + "用户拒绝微信授权登录");
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    //用户拒绝授权
-                    LogUtil.e("onResp" + "用户拒绝微信授权登录 " + sendResp.state);
+                    //用户取消
+                    LogUtil.e("onResp" + "用户取消微信授权登录 " + sendResp.state);
                     finish();
                     break;
                 default:
